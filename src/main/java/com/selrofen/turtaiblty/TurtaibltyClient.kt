@@ -86,10 +86,9 @@ object TurtaibltyClient : ClientModInitializer {
                         ClientCommandManager.literal("debugtooltip")
                             .then(ClientCommandManager.literal("on")
                                 .executes { ctx ->
-                                    val c = TurtaibltyConfig.get()
                                     // The flag is set before save() so that the saved state holds
                                     // the new value.
-                                    c.debugTooltip = true
+                                    TurtaibltyConfig.get().debugTooltip = true
                                     TurtaibltyConfig.save()
                                     ctx.source.sendFeedback(class_2561.method_43470("Debug tooltip: ON"))
                                     1
@@ -97,9 +96,8 @@ object TurtaibltyClient : ClientModInitializer {
                             )
                             .then(ClientCommandManager.literal("off")
                                 .executes { ctx ->
-                                    val c = TurtaibltyConfig.get()
                                     // Same order as "on": set the flag, then save.
-                                    c.debugTooltip = false
+                                    TurtaibltyConfig.get().debugTooltip = false
                                     TurtaibltyConfig.save()
                                     ctx.source.sendFeedback(class_2561.method_43470("Debug tooltip: OFF"))
                                     1
